@@ -1,0 +1,5 @@
+package push
+
+import androidx.fragment.app.FragmentManager
+
+class ListenerHolder : FragmentManager.FragmentLifecycleCallbacks()

@@ -1,0 +1,8 @@
+package util
+
+import android.content.Context
+
+object NotificationHelper {
+
+    fun show(context: Context, text: String) = Unit
+}
