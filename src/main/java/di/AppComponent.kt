@@ -8,8 +8,7 @@ import viewmodel.MainViewModel
 
 class AppComponent(context: Context) {
 
-    private val settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-
+    private val settings = context.getSharedPreferences("settings", 0)
     private val configHolder = ConfigHolder()
 
     fun inject(activity: MainActivity) {

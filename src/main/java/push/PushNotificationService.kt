@@ -1,3 +1,4 @@
+// Stand-in: no push server.
 package push
 
 import java.net.Socket

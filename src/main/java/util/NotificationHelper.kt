@@ -1,3 +1,4 @@
+// Stand-in: no notifications.
 package util
 
 import android.content.Context

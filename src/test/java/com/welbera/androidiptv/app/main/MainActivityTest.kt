@@ -22,8 +22,8 @@ class MainActivityTest {
         val activity = buildActivity(MainActivity::class.java).setup().get()
         assertEquals(1L, activity.settings.userConfig.value!!.expiry())
 
-        val playlist = File(activity.filesDir, "a.m3u").apply { writeText("#EXTM3U\nrtp://a\nrtp://b") }
-        activity.loadPlaylist(playlist.toURI().toString(), null).join()
+        File(activity.filesDir, "a").writeText("#EXTM3U\nrtp://a\nrtp://b")
+        activity.loadPlaylist("file:${activity.filesDir}/a", null).join()
 
         activity.sendBroadcast(Intent("${activity.packageName}.reminder").putExtra("id", 7)
             .putExtra("title", "News").putExtra("channelId", 2).putExtra("channelTitle", "One")
