@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(private val viewModel: ViewModel) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(viewModel)!!
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
 }

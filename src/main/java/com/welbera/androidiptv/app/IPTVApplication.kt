@@ -5,5 +5,5 @@ import di.AppComponent
 
 class IPTVApplication : Application() {
 
-    val appComponent by lazy { AppComponent(this) }
+    val appComponent by lazy { AppComponent() }
 }

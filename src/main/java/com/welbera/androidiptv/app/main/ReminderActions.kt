@@ -18,7 +18,5 @@ class OpenChannelAction(
 
 object DismissAction : DialogInterface.OnClickListener {
 
-    override fun onClick(dialog: DialogInterface?, which: Int) {
-        dialog?.dismiss()
-    }
+    override fun onClick(dialog: DialogInterface?, which: Int) = Unit
 }
