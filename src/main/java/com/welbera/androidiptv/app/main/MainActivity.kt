@@ -39,6 +39,7 @@ class MainActivity : BaseActivity() {
     @Inject lateinit var factory: ViewModelFactory
     @Inject lateinit var configHolder: ConfigHolder
     @Inject lateinit var pushNotificationService: PushNotificationService
+    private val listenerHolder = ListenerHolder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as IPTVApplication).appComponent.inject(this)
@@ -76,7 +77,12 @@ class MainActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        supportFragmentManager.registerFragmentLifecycleCallbacks(ListenerHolder(), false)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(listenerHolder, false)
+    }
+
+    override fun onStop() {
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(listenerHolder)
+        super.onStop()
     }
 
     private val notificationHandler = { notification: PushNotification ->
