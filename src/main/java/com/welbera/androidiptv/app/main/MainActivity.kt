@@ -106,11 +106,11 @@ class MainActivity : BaseActivity() {
 
                 // Negative gaps clamp to 0. A start 10 minutes ahead gives 600000 ms, which
                 // becomes 10 and reads "about to start in 10 minutes".
-                val start = (startTime - System.currentTimeMillis())
+                val timeLeft = (startTime - System.currentTimeMillis())
                     .takeIf { it > 0 } ?: 0L
                 // toMinutes truncates, so anything under 60 s gives 0 and reads "playing".
-                val lastTime = TimeUnit.MILLISECONDS.toMinutes(start)
-                val lastTimeString = if (lastTime > 0) "about to start in $lastTime minutes" else "playing"
+                val minutesLeft = TimeUnit.MILLISECONDS.toMinutes(timeLeft)
+                val status = if (minutesLeft > 0) "about to start in $minutesLeft minutes" else "playing"
 
                 // Missing int and long extras fall back to -1, so a reminder without id, channelId
                 // or start never shows a dialog.
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
                     ReminderDialog().apply {
                         fragmentManager = supportFragmentManager
                         this.title = "Program Reminder"
-                        this.message = "$title is $lastTimeString. Watch it on $channelTitle."
+                        this.message = "$title is $status. Watch it on $channelTitle."
 
                         this.positiveText = "Go to $channelTitle"
                         this.onConfirm = OpenChannelAction(this@MainActivity, channelId)
